@@ -1,0 +1,17 @@
+package talbetia.basicslidingmenuapp;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class FirstContextClickListener implements DialogInterface.OnClickListener {
+	private final Context context;
+
+	FirstContextClickListener(Context contextToUse) {
+		this.context = contextToUse;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		AppHelper.purchase(this.context);
+	}
+}
