@@ -81,10 +81,9 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 
 		// attach tabs to ViewPager
 		viewPager = (ViewPager) findViewById(Ids.idFirst);
-		viewPager.c();
 
 		pagerAdapter = new TabPagerAdapter(this, viewPager);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 
 		viewPager.setOnTouchListener(new ConsumeTouchListener(this));
 

@@ -12,7 +12,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this.activity.viewPager.a(position);
+		this.activity.viewPager.setCurrentItem(position);
 		this.activity.slidingMenu.f();
 		BasicSlidingMenuApp.resetState();
 	}

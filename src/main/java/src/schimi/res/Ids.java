@@ -1,0 +1,13 @@
+package src.schimi.res;
+
+import src.schimi.voicecommandshelp.R;
+
+/**
+ * view ids used by the sliding menu app
+ */
+public final class Ids {
+    /** the ViewPager in the main layout */
+    public static final int idFirst = R.id.pager;
+    /** the ListView in the sliding menu's layout */
+    public static final int idSecond = R.id.menu;
+}

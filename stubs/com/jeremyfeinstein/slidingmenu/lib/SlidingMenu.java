@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the SlidingMenu library, which no registry serves: a plain view
+ * with just the members the app calls, under the names it calls them by.
+ * The content slides aside to show the menu behind it. Dragging the menu open
+ * with a finger is not reproduced: the touch mode is only kept.
+ */
+package com.jeremyfeinstein.slidingmenu.lib;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class SlidingMenu extends FrameLayout {
+
+    private int side;
+    private int touchMode;
+    private int menuWidth;
+    private float fadeDegree;
+    private View content;
+    private View menu;
+
+    public SlidingMenu(Activity activity) {
+        super(activity);
+    }
+
+    /** the side the menu opens on, 0 left, 1 right */
+    public void b(int side) {
+        this.side = side;
+    }
+
+    /** the touch mode, kept only */
+    public void d(int touchMode) {
+        this.touchMode = touchMode;
+    }
+
+    /** the menu's width in pixels */
+    public void c(int width) {
+        menuWidth = width;
+    }
+
+    /** how far the content dims while the menu is open, 0 to 1 */
+    public void a(float degree) {
+        fadeDegree = degree;
+    }
+
+    /** puts the activity's content view inside this view, above the menu */
+    public void a(Activity activity, int slideStyle) {
+        ViewGroup frame = (ViewGroup) activity.findViewById(android.R.id.content);
+        content = frame.getChildAt(0);
+        frame.removeView(content);
+        addView(content);
+        frame.addView(this);
+    }
+
+    /** inflates the menu's layout behind the content, shut */
+    public void a(int layout) {
+        menu = LayoutInflater.from(getContext()).inflate(layout, this, false);
+        addView(menu, 0, new LayoutParams(menuWidth, LayoutParams.MATCH_PARENT,
+                side == 0 ? Gravity.LEFT : Gravity.RIGHT));
+        menu.setVisibility(INVISIBLE);
+    }
+
+    /** the menu's view */
+    public View b() {
+        return menu;
+    }
+
+    /** opens the menu when it is shut, else shuts it */
+    public void f() {
+        boolean open = menu.getVisibility() != VISIBLE;
+        menu.setVisibility(open ? VISIBLE : INVISIBLE);
+        content.setTranslationX(open ? (side == 0 ? menuWidth : -menuWidth) : 0);
+        content.setAlpha(open ? 1 - fadeDegree : 1);
+    }
+}
