@@ -2,7 +2,7 @@
  * Stand-in for the SlidingMenu library, which no registry serves: a plain view
  * with just the members the app calls, under the names it calls them by.
  * The content slides aside to show the menu behind it. Dragging the menu open
- * with a finger is not reproduced: the touch mode is only kept.
+ * with a finger is not reproduced.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 
     private int side;
-    private int touchMode;
     private int menuWidth;
     private float fadeDegree;
     private View content;
@@ -31,9 +30,8 @@ public class SlidingMenu extends FrameLayout {
         this.side = side;
     }
 
-    /** the touch mode, kept only */
+    /** the touch mode: dragging is not reproduced, so it changes nothing */
     public void d(int touchMode) {
-        this.touchMode = touchMode;
     }
 
     /** the menu's width in pixels */
