@@ -90,7 +90,7 @@ public final class CommandsListAdapter extends
 
         if (commandSet.getImageNames(context) != null) {
             // The image names array may be shorter than the titles. Rows past its end, or with a
-            // null name, get no image set here.
+            // null name, show no image, so a reused row drops an earlier row's image.
             if (commandSet.getImageNames(context).length > position
                     && commandSet.getImageNames(context)[position] != null) {
                 String imageName = commandSet.getImageNames(context)[position];
@@ -109,6 +109,8 @@ public final class CommandsListAdapter extends
                     showImage(id, image);
                 }
 
+            } else {
+                image.setImageDrawable(null);
             }
         } else {
             // With no image names at all, every row shows this one drawable.
