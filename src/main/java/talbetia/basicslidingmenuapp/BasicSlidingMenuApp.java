@@ -55,8 +55,8 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 
 		// configure the SlidingMenu
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.b(0);
-		slidingMenu.d(1);
+		slidingMenu.setMode(SlidingMenu.LEFT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -64,13 +64,13 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 
 		int widthToUse = (width / 2);
 
-		slidingMenu.c(widthToUse);
-		slidingMenu.a(0.35f);
+		slidingMenu.setBehindWidth(widthToUse);
+		slidingMenu.setFadeDegree(0.35f);
 
-		slidingMenu.a(this, 1);
-		slidingMenu.a(Layouts.layoutFirst);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+		slidingMenu.setMenu(Layouts.layoutFirst);
 
-		ListView menu = (ListView) slidingMenu.b().findViewById(Ids.idSecond);
+		ListView menu = (ListView) slidingMenu.getMenu().findViewById(Ids.idSecond);
 		menu.setOnItemClickListener(new MenuItemClickListener(this));
 
 		MenuAdapter menuAdapter = createAdapter();
@@ -186,7 +186,7 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 		boolean result = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			slidingMenu.f();
+			slidingMenu.toggle();
 			break;
 		default:
 			result = handleMenuItem(item);

@@ -13,7 +13,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		this.activity.viewPager.setCurrentItem(position);
-		this.activity.slidingMenu.f();
+		this.activity.slidingMenu.toggle();
 		BasicSlidingMenuApp.resetState();
 	}
 }

@@ -55,7 +55,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		VoiceCommandsHelpApp app = launch(new UnpaidBillingService(RuntimeEnvironment.getApplication())).get();
-		ListView menu = (ListView) app.slidingMenu.b().findViewById(Ids.idSecond);
+		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.idSecond);
 		for (int i = 0; i < menu.getCount(); i++) {
 			System.out.println("menu entry: " + menu.getItemAtPosition(i));
 		}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the SlidingMenu library, which no registry serves: a plain view
- * with just the members the app calls, under the names it calls them by.
+ * with just the members the app calls.
  * The content slides aside to show the menu behind it. Dragging the menu open
  * with a finger is not reproduced.
  */
@@ -15,6 +15,10 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
+    public static final int LEFT = 0;
+    public static final int TOUCHMODE_FULLSCREEN = 1;
+    public static final int SLIDING_CONTENT = 1;
+
     private int side;
     private int menuWidth;
     private float fadeDegree;
@@ -26,26 +30,26 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** the side the menu opens on, 0 left, 1 right */
-    public void b(int side) {
+    public void setMode(int side) {
         this.side = side;
     }
 
     /** the touch mode: dragging is not reproduced, so it changes nothing */
-    public void d(int touchMode) {
+    public void setTouchModeAbove(int touchMode) {
     }
 
     /** the menu's width in pixels */
-    public void c(int width) {
+    public void setBehindWidth(int width) {
         menuWidth = width;
     }
 
     /** how far the content dims while the menu is open, 0 to 1 */
-    public void a(float degree) {
+    public void setFadeDegree(float degree) {
         fadeDegree = degree;
     }
 
     /** puts the activity's content view inside this view, above the menu */
-    public void a(Activity activity, int slideStyle) {
+    public void attachToActivity(Activity activity, int slideStyle) {
         ViewGroup frame = (ViewGroup) activity.findViewById(android.R.id.content);
         content = frame.getChildAt(0);
         frame.removeView(content);
@@ -54,23 +58,23 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /** inflates the menu's layout behind the content, shut */
-    public void a(int layout) {
+    public void setMenu(int layout) {
         menu = LayoutInflater.from(getContext()).inflate(layout, this, false);
         addView(menu, 0, new LayoutParams(menuWidth, LayoutParams.MATCH_PARENT,
-                side == 0 ? Gravity.LEFT : Gravity.RIGHT));
+                side == LEFT ? Gravity.LEFT : Gravity.RIGHT));
         menu.setVisibility(INVISIBLE);
     }
 
     /** the menu's view */
-    public View b() {
+    public View getMenu() {
         return menu;
     }
 
     /** opens the menu when it is shut, else shuts it */
-    public void f() {
+    public void toggle() {
         boolean open = menu.getVisibility() != VISIBLE;
         menu.setVisibility(open ? VISIBLE : INVISIBLE);
-        content.setTranslationX(open ? (side == 0 ? menuWidth : -menuWidth) : 0);
+        content.setTranslationX(open ? (side == LEFT ? menuWidth : -menuWidth) : 0);
         content.setAlpha(open ? 1 - fadeDegree : 1);
     }
 }
