@@ -68,9 +68,9 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 		slidingMenu.setFadeDegree(0.35f);
 
 		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
-		slidingMenu.setMenu(Layouts.layoutFirst);
+		slidingMenu.setMenu(Layouts.slidingMenuLayout);
 
-		ListView menu = (ListView) slidingMenu.getMenu().findViewById(Ids.idSecond);
+		ListView menu = (ListView) slidingMenu.getMenu().findViewById(Ids.menu);
 		menu.setOnItemClickListener(new MenuItemClickListener(this));
 
 		MenuAdapter menuAdapter = createAdapter();
@@ -80,7 +80,7 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
 
 		// attach tabs to ViewPager
-		viewPager = (ViewPager) findViewById(Ids.idFirst);
+		viewPager = (ViewPager) findViewById(Ids.pager);
 
 		pagerAdapter = new TabPagerAdapter(this, viewPager);
 		viewPager.setAdapter(pagerAdapter);

@@ -49,13 +49,13 @@ public class Start {
 	/** the view of the given page */
 	static View page(BasicSlidingMenuApp app, int position) {
 		return app.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + Ids.idFirst + ":" + position).getView();
+				.findFragmentByTag("android:switcher:" + Ids.pager + ":" + position).getView();
 	}
 
 	@Test
 	public void start() throws Exception {
 		VoiceCommandsHelpApp app = launch(new UnpaidBillingService(RuntimeEnvironment.getApplication())).get();
-		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.idSecond);
+		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.menu);
 		for (int i = 0; i < menu.getCount(); i++) {
 			System.out.println("menu entry: " + menu.getItemAtPosition(i));
 		}

@@ -45,7 +45,7 @@ public class StartScreenTest {
 	@Test
 	public void menuEntryShowsItsPageAndClosesMenu() {
 		VoiceCommandsHelpApp app = Start.launch(null).get();
-		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.idSecond);
+		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.menu);
 		assertEquals(app.pagerAdapter.getCount(), menu.getCount());
 		shadowOf(app).clickMenuItem(android.R.id.home);
 		menu.performItemClick(null, 1, 1);
@@ -56,7 +56,7 @@ public class StartScreenTest {
 	@Test
 	public void aboutPageShowsTextAndNoCommandSubmenu() {
 		VoiceCommandsHelpApp app = Start.launch(null).get();
-		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.idSecond);
+		ListView menu = (ListView) app.slidingMenu.getMenu().findViewById(Ids.menu);
 		menu.performItemClick(null, menu.getCount() - 1, 0);
 		TextView about = (TextView) Start.page(app, menu.getCount() - 1).findViewById(R.id.about);
 		assertEquals(app.getString(R.string.about_text), about.getText().toString());

@@ -7,7 +7,7 @@ import src.schimi.voicecommandshelp.R;
  */
 public final class Ids {
     /** the ViewPager in the main layout */
-    public static final int idFirst = R.id.pager;
+    public static final int pager = R.id.pager;
     /** the ListView in the sliding menu's layout */
-    public static final int idSecond = R.id.menu;
+    public static final int menu = R.id.menu;
 }

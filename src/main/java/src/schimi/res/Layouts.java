@@ -9,5 +9,5 @@ public final class Layouts {
     /** the main layout, holding the ViewPager */
     public static final int mainLayout = R.layout.main;
     /** the sliding menu's layout */
-    public static final int layoutFirst = R.layout.slidingmenu;
+    public static final int slidingMenuLayout = R.layout.slidingmenu;
 }
