@@ -51,8 +51,8 @@ public class VoiceCommandsHelpApp extends BasicSlidingMenuApp {
 	public void showUpgradePrompt() {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.upgrade_prompt)
-				.setPositiveButton(R.string.buy, new FirstContextClickListener(this))
-				.setNeutralButton(R.string.restore, new SecondContextClickListener(this))
+				.setPositiveButton(R.string.buy, new PurchaseClickListener(this))
+				.setNeutralButton(R.string.restore, new RestoreClickListener(this))
 				.setNegativeButton(R.string.cancel, new CancelDialogClickListener())
 				.show();
 	}

@@ -3,15 +3,15 @@ package talbetia.basicslidingmenuapp;
 import android.content.Context;
 import android.content.DialogInterface;
 
-final class FirstContextClickListener implements DialogInterface.OnClickListener {
+final class RestoreClickListener implements DialogInterface.OnClickListener {
 	private final Context context;
 
-	FirstContextClickListener(Context contextToUse) {
+	RestoreClickListener(Context contextToUse) {
 		this.context = contextToUse;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AppHelper.purchase(this.context);
+		AppHelper.restore(this.context);
 	}
 }

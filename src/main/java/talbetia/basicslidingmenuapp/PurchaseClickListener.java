@@ -3,15 +3,15 @@ package talbetia.basicslidingmenuapp;
 import android.content.Context;
 import android.content.DialogInterface;
 
-final class SecondContextClickListener implements DialogInterface.OnClickListener {
+final class PurchaseClickListener implements DialogInterface.OnClickListener {
 	private final Context context;
 
-	SecondContextClickListener(Context contextToUse) {
+	PurchaseClickListener(Context contextToUse) {
 		this.context = contextToUse;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AppHelper.restore(this.context);
+		AppHelper.purchase(this.context);
 	}
 }
