@@ -19,12 +19,12 @@ final class CommandItemClickListener implements
     @Override
     public final void onItemClick(
             android.widget.AdapterView<?> parent,
-            android.view.View view, int position2, long id) {
+            android.view.View view, int position, long id) {
         // This expects image names to exist for every row. Unlike the adapter, it has no null or
         // length fallback.
-        String imgName = fragment.commandType.getImageNames(fragment.getSherlockActivity())[position2];
+        String imgName = fragment.commandType.getImageNames(fragment.getSherlockActivity())[position];
         // This is 0 when no drawable of that name exists.
-        int id2 = fragment.getSherlockActivity().getResources()
+        int imageId = fragment.getSherlockActivity().getResources()
                 .getIdentifier(imgName, "drawable",
                         fragment.getSherlockActivity().getPackageName());
 
@@ -33,7 +33,7 @@ final class CommandItemClickListener implements
 
         // PhotoView shows the unscaled, uncached resource and lets the user zoom it.
         final PhotoView dispImg = new PhotoView(fragment.getSherlockActivity());
-        dispImg.setImageResource(id2);
+        dispImg.setImageResource(imageId);
 
         alert.setPositiveButton("close",
                 new DismissDialogListener(fragment));

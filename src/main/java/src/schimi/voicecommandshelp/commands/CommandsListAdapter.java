@@ -67,9 +67,9 @@ public final class CommandsListAdapter extends
         // fill data
         TextView titleText = (TextView) rowView.findViewById(R.id.title);
         titleText.setText(commandSet.getTitles(context)[position]);
-        TextView decr = (TextView) rowView
+        TextView descriptionText = (TextView) rowView
                 .findViewById(R.id.commanddescriptionItem);
-        decr.setText(commandSet.getDescriptions(context)[position]);
+        descriptionText.setText(commandSet.getDescriptions(context)[position]);
         ImageView image = (ImageView) rowView.findViewById(R.id.commandImage);
         TextView tipps = (TextView) rowView.findViewById(R.id.tipps);
         String[] tippsText = commandSet.getTips(context);
@@ -143,7 +143,7 @@ public final class CommandsListAdapter extends
         } else {
 
             // The cast requires the resource to be a bitmap drawable.
-            Bitmap myLogo = ((BitmapDrawable) context.getResources()
+            Bitmap bitmap = ((BitmapDrawable) context.getResources()
                     .getDrawable(id)).getBitmap();
 
             int aimedWidth = imageWidth;
@@ -155,11 +155,11 @@ public final class CommandsListAdapter extends
             // scaled by 0.5.
             aimedWidth = aimedWidth - params.leftMargin - params.rightMargin;
 
-            myLogo = MenuTools.scaleBitmap(myLogo, (float) aimedWidth
-                    / (float) myLogo.getWidth());
+            bitmap = MenuTools.scaleBitmap(bitmap, (float) aimedWidth
+                    / (float) bitmap.getWidth());
 
-            toImageView.setImageBitmap(myLogo);
-            bitmapCache.put(id, myLogo);
+            toImageView.setImageBitmap(bitmap);
+            bitmapCache.put(id, bitmap);
 
             Log.d("CommandsListAdapter", "loaded bmp");
         }
