@@ -87,7 +87,6 @@ public abstract class BasicSlidingMenuApp extends SherlockFragmentActivity {
 
 		viewPager.setOnTouchListener(new ConsumeTouchListener(this));
 
-		actionBar = getSupportActionBar();
 		setupPages();
 
 		AppHelper.init(getApplicationContext());

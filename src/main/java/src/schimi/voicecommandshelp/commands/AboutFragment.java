@@ -23,9 +23,7 @@ public class AboutFragment extends SherlockFragment {
             final ViewGroup container, final Bundle savedInstanceState) {
         // Needed so onCreateOptionsMenu runs for this page.
         setHasOptionsMenu(true);
-        View view = inflater.inflate(R.layout.voiceaboutfragment, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.voiceaboutfragment, container, false);
     }
 
 

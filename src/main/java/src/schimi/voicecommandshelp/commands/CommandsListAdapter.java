@@ -125,9 +125,8 @@ public final class CommandsListAdapter extends
      * returns the id of a drawable from the given string, 0 if there is none
      */
     private static int getDrawableId(String imageName, Context context) {
-        int resId = context.getResources().getIdentifier(imageName, "drawable",
+        return context.getResources().getIdentifier(imageName, "drawable",
                 context.getPackageName());
-        return resId;
     }
 
     /**
@@ -156,7 +155,7 @@ public final class CommandsListAdapter extends
             aimedWidth = aimedWidth - params.leftMargin - params.rightMargin;
 
             bitmap = MenuTools.scaleBitmap(bitmap, (float) aimedWidth
-                    / (float) bitmap.getWidth());
+                    / bitmap.getWidth());
 
             toImageView.setImageBitmap(bitmap);
             bitmapCache.put(id, bitmap);
